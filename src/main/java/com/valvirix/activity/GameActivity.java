@@ -213,6 +213,7 @@ public class GameActivity extends BaseGameActivity implements
 			}
 
 		});
+		loadInterstitialAds();
 	}
 
 	@Override
