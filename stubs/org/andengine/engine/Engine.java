@@ -44,9 +44,7 @@ public class Engine implements SensorEventListener {
 
 	public Engine(EngineOptions o) { mOptions = o; }
 
-	public EngineOptions getEngineOptions() { return mOptions; }
 	public Camera getCamera() { return mOptions.getCamera(); }
-	public Scene getScene() { return mScene; }
 	public void setScene(Scene s) { mScene = s; }
 	public MusicManager getMusicManager() { return mMusic; }
 	public SoundManager getSoundManager() { return mSound; }
@@ -56,7 +54,6 @@ public class Engine implements SensorEventListener {
 	public void registerUpdateHandler(IUpdateHandler h) { mHandlers.add(h); }
 	public boolean unregisterUpdateHandler(IUpdateHandler h) { return mHandlers.remove(h); }
 	public void clearUpdateHandlers() { mHandlers.clear(); }
-	public boolean isRunning() { return mRunning; }
 
 	public void start() {
 		if (mRunning) return;
@@ -86,8 +83,8 @@ public class Engine implements SensorEventListener {
 		int a = m.getActionMasked();
 		a = a == MotionEvent.ACTION_POINTER_DOWN ? 0 : a == MotionEvent.ACTION_POINTER_UP ? 1 : a;
 		HUD hud = c.getHUD();
-		if (hud != null && hud.onSceneTouchEvent(new TouchEvent(x, y, a, m))) return true;
-		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(c.getXMin() + x, c.getYMin() + y, a, m));
+		if (hud != null && hud.onSceneTouchEvent(new TouchEvent(x, y, a))) return true;
+		return mScene != null && mScene.onSceneTouchEvent(new TouchEvent(c.getXMin() + x, c.getYMin() + y, a));
 	}
 
 	public boolean enableAccelerationSensor(Context c, IAccelerationListener l) {

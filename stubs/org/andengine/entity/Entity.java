@@ -8,7 +8,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 public class Entity {
 	protected float mX, mY, mWidth, mHeight, mAnchorX = .5f;
 	float mScaleX = 1, mScaleY = 1, mRotation;
-	boolean mVisible = true, mIgnoreUpdate, mCulling, mDisposed;
+	boolean mVisible = true, mIgnoreUpdate;
 	int mZIndex;
 	Entity mParent;
 	final ArrayList<Entity> mChildren = new ArrayList<>();
@@ -25,8 +25,6 @@ public class Entity {
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public void setX(float x) { mX = x; }
-	public void setY(float y) { mY = y; }
 	public void setPosition(float x, float y) { mX = x; mY = y; }
 	public float getWidth() { return mWidth; }
 	public float getHeight() { return mHeight; }
@@ -35,17 +33,14 @@ public class Entity {
 	public boolean isIgnoreUpdate() { return mIgnoreUpdate; }
 	public void setIgnoreUpdate(boolean i) { mIgnoreUpdate = i; }
 	public void setScale(float s) { mScaleX = mScaleY = s; }
-	public void setScaleX(float s) { mScaleX = s; }
 	public void setScaleY(float s) { mScaleY = s; }
 	public float getScaleX() { return mScaleX; }
 	public float getScaleY() { return mScaleY; }
 	public void setRotation(float r) { mRotation = r; }
 	public float getRotation() { return mRotation; }
-	public void setCullingEnabled(boolean c) { mCulling = c; }
+	public void setCullingEnabled(boolean c) {}
 	public void setZIndex(int z) { mZIndex = z; }
-	public int getZIndex() { return mZIndex; }
-	public boolean isDisposed() { return mDisposed; }
-	public void dispose() { mDisposed = true; }
+	public void dispose() {}
 
 	public void reset() {
 		mVisible = true;
@@ -80,8 +75,6 @@ public class Entity {
 		return convertLocalToSceneCoordinates(mWidth / 2, mHeight / 2);
 	}
 
-	public Entity getParent() { return mParent; }
-	public int getChildCount() { return mChildren.size(); }
 	public Entity getChildByIndex(int i) { return mChildren.get(i); }
 	public Entity getFirstChild() { return mChildren.isEmpty() ? null : mChildren.get(0); }
 	public Entity getLastChild() { return mChildren.isEmpty() ? null : mChildren.get(mChildren.size() - 1); }
@@ -113,7 +106,6 @@ public class Entity {
 	}
 
 	public void registerEntityModifier(IEntityModifier m) { mModifiers.add(m); }
-	public boolean unregisterEntityModifier(IEntityModifier m) { return mModifiers.remove(m); }
 	public void clearEntityModifiers() { mModifiers.clear(); }
 	public void registerUpdateHandler(IUpdateHandler h) { mHandlers.add(h); }
 	public boolean unregisterUpdateHandler(IUpdateHandler h) { return mHandlers.remove(h); }

@@ -13,7 +13,6 @@ public class Scene extends Entity {
 	public void setOnSceneTouchListener(IOnSceneTouchListener l) { mSceneListener = l; }
 	public void setOnAreaTouchListener(IOnAreaTouchListener l) { mAreaListener = l; }
 	public void registerTouchArea(ITouchArea a) { mAreas.add(a); }
-	public boolean unregisterTouchArea(ITouchArea a) { return mAreas.remove(a); }
 	public void clearTouchAreas() { mAreas.clear(); }
 
 	// e is in this scene's coordinates. Areas hit, newest first; then the scene listener. The first true ends it.

@@ -13,5 +13,4 @@ public class TiledSprite extends Sprite {
 
 	public void setCurrentTileIndex(int i) { mTile = i; }
 	public int getCurrentTileIndex() { return mTile; }
-	public int getTileCount() { return ((ITiledTextureRegion) getTextureRegion()).getTileCount(); }
 }

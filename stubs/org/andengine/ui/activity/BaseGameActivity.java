@@ -73,7 +73,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	public void onPauseGame() {}
 
-	public Engine getEngine() { return mEngine; }
 	public boolean isGameLoaded() { return mGameLoaded; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return mEngine.getVertexBufferObjectManager(); }
 	public TextureManager getTextureManager() { return mEngine.getTextureManager(); }

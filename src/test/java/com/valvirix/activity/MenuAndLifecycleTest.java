@@ -15,6 +15,7 @@ import com.welnetia.scene.GameScene;
 import com.welnetia.scene.MainMenuScene;
 import com.welnetia.scene.SplashScene;
 
+import org.andengine.engine.Engine;
 import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -88,14 +89,14 @@ public class MenuAndLifecycleTest extends GameTestBase {
 	@Test
 	public void pauseAndResumeSwitchMusicAndAccelerometer() throws Exception {
 		idle(0.2f);
-		final Object engine = ResourcesManager.getInstance().engine;
-		assertTrue(shadowOf(sensorManager()).hasListener((android.hardware.SensorEventListener) engine));
+		final Engine engine = ResourcesManager.getInstance().engine;
+		assertTrue(shadowOf(sensorManager()).hasListener(engine));
 		controller.pause();
 		assertFalse(music().isPlaying());
-		assertFalse(shadowOf(sensorManager()).hasListener((android.hardware.SensorEventListener) engine));
+		assertFalse(shadowOf(sensorManager()).hasListener(engine));
 		controller.resume();
 		assertTrue(music().isPlaying());
-		assertTrue(shadowOf(sensorManager()).hasListener((android.hardware.SensorEventListener) engine));
+		assertTrue(shadowOf(sensorManager()).hasListener(engine));
 	}
 
 	@Test

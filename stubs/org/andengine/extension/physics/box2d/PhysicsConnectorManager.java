@@ -1,7 +1,6 @@
 // Stand-in for AndEngine's PhysicsConnectorManager: connectors, found by shape.
 package org.andengine.extension.physics.box2d;
 
-import com.badlogic.gdx.physics.box2d.Body;
 import java.util.ArrayList;
 import org.andengine.entity.Entity;
 
@@ -12,8 +11,4 @@ public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> {
 		return null;
 	}
 
-	public Body findBodyByShape(Entity shape) {
-		PhysicsConnector c = findPhysicsConnectorByShape(shape);
-		return c == null ? null : c.getBody();
-	}
 }

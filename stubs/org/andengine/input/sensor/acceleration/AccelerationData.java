@@ -2,15 +2,13 @@
 package org.andengine.input.sensor.acceleration;
 
 public class AccelerationData {
-	final float mX, mY, mZ;
+	final float mX, mY;
 
 	public AccelerationData(float[] values) {
 		mX = values[0];
 		mY = values[1];
-		mZ = values[2];
 	}
 
 	public float getX() { return mX; }
 	public float getY() { return mY; }
-	public float getZ() { return mZ; }
 }

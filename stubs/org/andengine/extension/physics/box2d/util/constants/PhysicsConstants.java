@@ -1,6 +1,0 @@
-// Stand-in for AndEngine's PhysicsConstants: 32 px per Box2D metre.
-package org.andengine.extension.physics.box2d.util.constants;
-
-public interface PhysicsConstants {
-	float PIXEL_TO_METER_RATIO_DEFAULT = 32;
-}
