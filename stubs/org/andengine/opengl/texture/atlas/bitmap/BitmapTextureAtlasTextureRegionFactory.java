@@ -29,10 +29,9 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static ITextureRegion createFromAsset(BitmapTextureAtlas a, Context c, String name) { return region(c, name); }
-	public static ITextureRegion createFromAsset(BuildableBitmapTextureAtlas a, Context c, String name) { return region(c, name); }
 	public static ITextureRegion createFromAsset(BitmapTextureAtlas a, Context c, String name, int x, int y) { return region(c, name); }
 
-	public static ITiledTextureRegion createTiledFromAsset(BuildableBitmapTextureAtlas a, Context c, String name, int cols, int rows) {
+	public static ITiledTextureRegion createTiledFromAsset(BitmapTextureAtlas a, Context c, String name, int cols, int rows) {
 		int[] s = size(c, name);
 		return new TiledTextureRegion(s[0], s[1], cols, rows);
 	}
