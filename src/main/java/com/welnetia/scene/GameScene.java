@@ -558,12 +558,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 							}else{
 							player.isonroof = false;
 							}
-							if (isrunmusicplaying == true){
-								isrunmusicplaying = false;
-								SFXManager.pauseRunMusic();
-							}
 						}
 					}	
+					if (isrunmusicplaying == true){
+						isrunmusicplaying = false;
+						SFXManager.pauseRunMusic();
+					}
 					
 					
 

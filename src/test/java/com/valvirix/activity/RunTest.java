@@ -150,6 +150,27 @@ public class RunTest extends GameTestBase {
 	}
 
 	@Test
+	public void onALaterRoofTheRunSoundIsNotPausedEachFrame() throws Exception {
+		final GameScene run = startRun();
+		play(1.1f);
+		final List<BuildingSprite> roofs = new ArrayList<BuildingSprite>();
+		for (final BuildingSprite piece : run.buildings) {
+			if (piece.getType() < 4) {
+				roofs.add(piece);
+			}
+		}
+		// The first roof stays in the list, behind the player.
+		final BuildingSprite roof = roofs.get(1);
+		teleport(run.player, roof.getX() - 30, roof.getY() + roof.getHeight() * 0.5f + 30, 0);
+		idle(0.1f);
+		assertTrue(run.player.isonroof);
+		setField(SFXManager.class, "runMusicPaused", false);
+		idle(0.02f);
+		assertFalse((boolean) field(SFXManager.class, "runMusicPaused"));
+		assertTrue(audio("runMusic").isPlaying());
+	}
+
+	@Test
 	public void aTapInTheAirDoesNotJumpAndAHardLandingRolls() throws Exception {
 		final GameScene run = startRun();
 		play(1.1f);
