@@ -102,7 +102,7 @@ public class ResourcesManager
         loadMenuAudio();
         loadMenuFonts();
     }
-    public void loadToothResources()
+    public void loadGameResources()
     {
         loadNewGameGraphics();
         loadGameFonts();
@@ -245,9 +245,9 @@ public class ResourcesManager
         splashTextureAtlas.unload();
         splash_region = null;
     }
-    public void unloadToothTextures()
+    public void unloadGameTextures()
     {
-        // This requires loadToothResources to have run. The regions stay assigned but refer to
+        // This requires loadGameResources to have run. The regions stay assigned but refer to
         // unloaded textures until the atlases are loaded again.
         GameBackgroundTextureAtlas.unload();
         EnemyTextureAtlas.unload();

@@ -55,7 +55,7 @@ public class SceneManager
     /**
      * Starts a new run, from the menu or from a run being restarted.
      */
-    public void loadToothScene(final Engine mEngine)
+    public void loadGameScene(final Engine mEngine)
     {
         if (currentScene == gameScene)
         {
@@ -65,12 +65,12 @@ public class SceneManager
         {
             ResourcesManager.getInstance().unloadMenuTextures();
         }
-        ResourcesManager.getInstance().loadToothResources();
+        ResourcesManager.getInstance().loadGameResources();
         gameScene = new GameScene();
         setScene(mEngine, gameScene);
     }
 
-    public void createMenuFromToothScene(final Engine mEngine)
+    public void createMenuFromGameScene(final Engine mEngine)
     {
         disposeGameScene();
         ResourcesManager.getInstance().loadMenuTextures();
@@ -83,7 +83,7 @@ public class SceneManager
     private void disposeGameScene()
     {
         gameScene.disposeScene();
-        ResourcesManager.getInstance().unloadToothTextures();
+        ResourcesManager.getInstance().unloadGameTextures();
         SFXManager.pauseRunMusic();
     }
 

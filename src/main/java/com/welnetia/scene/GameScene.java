@@ -327,7 +327,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		hud.setPosition(-1000, -1000);
 		resourcesManager.camera.setChaseEntity(null);
 		resourcesManager.camera.setCenter(400, 240);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 	
 	/**
@@ -660,7 +660,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		itemsBuffer.clear();
 		itemsToRemove.clear();
 		GameData.getInstance().score = 0; 
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class MainMenuScene extends BaseScene {
 
 		addButton(400, 250, resourcesManager.mPlayButtonRegion, new Runnable() {
 			public void run() {
-				SceneManager.getInstance().loadToothScene(engine);
+				SceneManager.getInstance().loadGameScene(engine);
 			}
 		});
 		addButton(400, 160, resourcesManager.mShareButtonRegion, new Runnable() {
