@@ -842,7 +842,7 @@ public void addExplodeObjectGlass(float x, float y) {
 	userData.put("type", "bodyobject");
 	for (int j = 0; j < yy; j++) {
 		for (int i = 0; i < xx; i++) {
-			final Shell box = BODYB1_POOL.obtainNinjaSprite(i * dx + x, y - j * dy);
+			final Shell box = BODYB1_POOL.obtainSprite(i * dx + x, y - j * dy);
 			box.setRotation(mRandom.nextInt(360));
 			GlassObjects.add(box);
 
@@ -971,26 +971,26 @@ public void bombGlass(float x, float y) {
 private void addItem(int type, float x, float y){
 	switch (type){
 	case 2:
-		ItemSprite item = ITEM2_POOL.ObtainSprite(x+8, y-86);
+		ItemSprite item = ITEM2_POOL.obtainSprite(x+8, y-86);
 		item.setType(2);
 		itemsBuffer.add(item);
 	break;
 	
 	case 3:
-		ItemSprite item1 = ITEM3_POOL.ObtainSprite(x-62, y-142);
+		ItemSprite item1 = ITEM3_POOL.obtainSprite(x-62, y-142);
 		item1.setType(3);
 		itemsBuffer.add(item1);
 	break;
 	
 	case 4:
-		ItemSprite item3 = ITEM4_POOL.ObtainSprite(x+44, y+101);
+		ItemSprite item3 = ITEM4_POOL.obtainSprite(x+44, y+101);
 		item3.setType(4);
 		itemsBuffer.add(item3);
 		addsubItem(item3.getX(),item3.getY()+13);
 	break;
 	
 	default:
-		ItemSprite item2 = ITEM1_POOL.ObtainSprite(x-29, y-85);
+		ItemSprite item2 = ITEM1_POOL.obtainSprite(x-29, y-85);
 		item2.setType(1);
 		itemsBuffer.add(item2);
 	break;}
@@ -1000,19 +1000,19 @@ private void addsubItem(float x, float y){
 	// Each of the four sub-item types has a 1/4 chance.
 	switch (mRandom.nextInt(4)){
 	case 1:
-		ItemSprite itemad2 = ITEM6_POOL.ObtainSprite(x, y);
+		ItemSprite itemad2 = ITEM6_POOL.obtainSprite(x, y);
 		itemad2.setType(6);
 		itemsBuffer.add(itemad2);break;
 	case 2:
-		ItemSprite itemad3 = ITEM7_POOL.ObtainSprite(x, y);
+		ItemSprite itemad3 = ITEM7_POOL.obtainSprite(x, y);
 		itemad3.setType(7);
 		itemsBuffer.add(itemad3);break;
 	case 3:
-		ItemSprite itemad4 = ITEM8_POOL.ObtainSprite(x, y);
+		ItemSprite itemad4 = ITEM8_POOL.obtainSprite(x, y);
 		itemad4.setType(8);
 		itemsBuffer.add(itemad4);break;
 	default :
-		ItemSprite itemad1 = ITEM5_POOL.ObtainSprite(x, y);
+		ItemSprite itemad1 = ITEM5_POOL.obtainSprite(x, y);
 		itemad1.setType(5);
 		itemsBuffer.add(itemad1);
 	}
@@ -1025,7 +1025,7 @@ private void addsubItem(float x, float y){
 private void addBuildings(int type, float x, float y){
 	switch (type){
 	case 2:
-		final BuildingSprite item = BUILDING2_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item = BUILDING2_POOL.obtainSprite(x, y);
 		item.setPosition(item.getWidth() * 0.5f + x, y - item.getHeight() * 0.5f);
 		item.setType(2);
 		buildingsBuffer.add(item);
@@ -1036,7 +1036,7 @@ private void addBuildings(int type, float x, float y){
 		lastbuildingy = item.getY()+item.getHeight()*0.5f;
 		break;
 	case 3:
-		final BuildingSprite item3 = BUILDING3_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item3 = BUILDING3_POOL.obtainSprite(x, y);
 		item3.setPosition(item3.getWidth() * 0.5f + x, y - item3.getHeight() * 0.5f);
 		item3.setType(3);
 		buildingsBuffer.add(item3);
@@ -1051,7 +1051,7 @@ private void addBuildings(int type, float x, float y){
 		break;
 		
 	case 4:
-		final BuildingSprite item4 = BUILDING4_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item4 = BUILDING4_POOL.obtainSprite(x, y);
 		item4.setPosition(item4.getWidth() * 0.5f + x, y - item4.getHeight() * 0.5f);
 		item4.setType(4);
 		buildingsBuffer.add(item4);
@@ -1068,7 +1068,7 @@ private void addBuildings(int type, float x, float y){
 		// An invisible roof sprite covers the same top-left corner. Its body is tagged "roof"
 		// while the tall body is tagged "wall". Because its type is 0, it also counts in the
 		// on-roof check of the update hook.
-		final BuildingSprite roof = ROOF_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite roof = ROOF_POOL.obtainSprite(x, y);
 		roof.setVisible(false);
 		roof.setPosition(roof.getWidth() * 0.5f + x, y - roof.getHeight() * 0.5f);
 		roof.setType(0);
@@ -1081,7 +1081,7 @@ private void addBuildings(int type, float x, float y){
 		break;
 		
 	case 5:
-		final BuildingSprite item5 = BUILDING5_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item5 = BUILDING5_POOL.obtainSprite(x, y);
 		item5.setPosition(item5.getWidth() * 0.5f + x, y - item5.getHeight()* 0.5f);
 		item5.setType(5);
 		buildingsBuffer.add(item5);
@@ -1097,7 +1097,7 @@ private void addBuildings(int type, float x, float y){
 		
 		
 	case 6:
-		final BuildingSprite item6 = BUILDING6_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item6 = BUILDING6_POOL.obtainSprite(x, y);
 		item6.setPosition(item6.getWidth() * 0.5f + x, y - item6.getHeight()* 0.5f);
 		item6.setType(6);
 		buildingsBuffer.add(item6);
@@ -1109,7 +1109,7 @@ private void addBuildings(int type, float x, float y){
 		item6.setScaleY(1f);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(item6, body6, true, true));
 		
-		final BuildingSprite roof6 = ROOF_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite roof6 = ROOF_POOL.obtainSprite(x, y);
 		roof6.setVisible(false);
 		roof6.setPosition(roof6.getWidth() * 0.5f + x, y - roof6.getHeight() * 0.5f);
 		roof6.setType(0);
@@ -1121,7 +1121,7 @@ private void addBuildings(int type, float x, float y){
 	lastbuildingy = item6.getY()+item6.getHeight()*0.5f;
 		break;
 	case 7:
-		final BuildingSprite item7 = BUILDING7_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item7 = BUILDING7_POOL.obtainSprite(x, y);
 		item7.setPosition(item7.getWidth() * 0.5f + x, y - item7.getHeight()* 0.5f);
 		item7.setType(7);
 		buildingsBuffer.add(item7);
@@ -1133,7 +1133,7 @@ private void addBuildings(int type, float x, float y){
 		item7.setScaleY(1f);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(item7, body7, true, true));
 		
-		final BuildingSprite roof7 = ROOF_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite roof7 = ROOF_POOL.obtainSprite(x, y);
 		roof7.setVisible(false);
 		roof7.setPosition(roof7.getWidth() * 0.5f + x, y - roof7.getHeight() * 0.5f);
 		roof7.setType(0);
@@ -1146,7 +1146,7 @@ private void addBuildings(int type, float x, float y){
 		break;
 
 		case 8:
-			final BuildingSprite item8 = BUILDING8_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item8 = BUILDING8_POOL.obtainSprite(x, y);
 			item8.setPosition(item8.getWidth() * 0.5f + x, y - item8.getHeight()* 0.5f);
 			item8.setType(8);
 			buildingsBuffer.add(item8);
@@ -1160,7 +1160,7 @@ private void addBuildings(int type, float x, float y){
 			break;
 			
 		case 9:
-			final BuildingSprite item9 = BUILDING9_POOL.obtainNinjaSprite(x, y);
+			final BuildingSprite item9 = BUILDING9_POOL.obtainSprite(x, y);
 			item9.setPosition(item9.getWidth() * 0.5f + x, y - item9.getHeight()* 0.5f);
 			item9.setType(9);
 			buildingsBuffer.add(item9);
@@ -1172,7 +1172,7 @@ private void addBuildings(int type, float x, float y){
 			break;
 		
 	default :
-		final BuildingSprite item0 = BUILDING1_POOL.obtainNinjaSprite(x, y);
+		final BuildingSprite item0 = BUILDING1_POOL.obtainSprite(x, y);
 		item0.setPosition(item0.getWidth() * 0.5f + x, y - item0.getHeight()* 0.5f);
 		item0.setType(1);
 		buildingsBuffer.add(item0);
@@ -1308,7 +1308,7 @@ private void updateBuildings() {
 /**********************************************************************************************************/
 private void addWindow(float x, float y){
 	
-	final Shell item = WINDOW_POOL.obtainNinjaSprite(x, y);
+	final Shell item = WINDOW_POOL.obtainSprite(x, y);
 	item.setPosition(item.getWidth() * 0.5f + x, y - item.getHeight() * 0.5f);
 	windowsBuffer.add(item);
 }
@@ -1352,7 +1352,7 @@ private void addBirds(float x, float y){
 	}
 }
 private void addOneBird(float x, float y){
-	BirdSprite bird = BIRD_POOL.obtainNinjaSprite(x, y);
+	BirdSprite bird = BIRD_POOL.obtainSprite(x, y);
 	bird.setCurrentTileIndex(3);
 	birdsBuffer.add(bird);
 }
@@ -1388,7 +1388,7 @@ private void updateBirds() {
 /** GLASSES																									  */
 /**********************************************************************************************************/
 private void addGlass(float x, float y){
-	final GlassSprite glass = GLASS_POOL.obtainNinjaSprite(x, y);
+	final GlassSprite glass = GLASS_POOL.obtainSprite(x, y);
 	// (x, y) is the bottom-right corner of the glass here, unlike the top-left rule used for
 	// buildings and windows.
 	glass.setPosition(x-glass.getWidth()*0.5f,glass.getHeight()*0.5f+y);

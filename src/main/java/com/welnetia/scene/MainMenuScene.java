@@ -23,7 +23,7 @@ public class MainMenuScene extends BaseScene {
 
 	@Override
 	public void createScene() {
-		new SpritePool(resourcesManager.menu_background_region, resourcesManager.activity, this).ObtainSprite(400, 240);
+		new SpritePool(resourcesManager.menu_background_region, resourcesManager.activity, this).obtainSprite(400, 240);
 		attachChild(new Sprite(400, 380, resourcesManager.ShakeBKRegion, vbom));
 
 		addButton(400, 250, resourcesManager.mPlayButtonRegion, new Runnable() {

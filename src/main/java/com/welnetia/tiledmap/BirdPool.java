@@ -58,7 +58,7 @@ public class BirdPool extends GenericPool<BirdSprite> {
 	/**
 	 * flying is cleared so a reused bird sits until the player comes near again.
 	 */
-	public BirdSprite obtainNinjaSprite(float pX, float pY) {
+	public BirdSprite obtainSprite(float pX, float pY) {
 		BirdSprite bs = obtainPoolItem();
 	    bs.setIgnoreUpdate(false);
 	    bs.setVisible(true);

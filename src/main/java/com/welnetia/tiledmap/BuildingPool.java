@@ -54,7 +54,7 @@ public class BuildingPool extends GenericPool<BuildingSprite> {
         return building;
     }
 
-	public BuildingSprite obtainNinjaSprite(float pX, float pY) {
+	public BuildingSprite obtainSprite(float pX, float pY) {
 		BuildingSprite bs = obtainPoolItem();
 	    bs.setIgnoreUpdate(false);
 	    bs.setVisible(true);

@@ -94,7 +94,7 @@ public class GlassPool extends GenericPool<GlassSprite> {
      */
     @Override
     protected GlassSprite onAllocatePoolItem() {
-        // New sprites start at (0, -1180), off the camera, until obtainNinjaSprite places them.
+        // New sprites start at (0, -1180), off the camera, until obtainSprite places them.
         GlassSprite bullet = new GlassSprite(0f,-1180f, mTextureRegion, 
         		ResourcesManager.getInstance().vbom, this.mScene);
         bullet.setCullingEnabled(true);
@@ -109,7 +109,7 @@ public class GlassPool extends GenericPool<GlassSprite> {
 	 * This undoes what recyclePoolItem set: updates come back on, the sprite becomes visible and
 	 * moves to (pX, pY). touched is cleared so a reused sprite does not carry an earlier touch.
 	 */
-	public GlassSprite obtainNinjaSprite(float pX, float pY) {
+	public GlassSprite obtainSprite(float pX, float pY) {
 		GlassSprite bs = obtainPoolItem();
 	    bs.setIgnoreUpdate(false);
 	    bs.setVisible(true);

@@ -81,7 +81,7 @@ public class ItemSpritePool extends GenericPool<ItemSprite> {
     @Override
     protected ItemSprite onAllocatePoolItem() {
     	// A new item is made visible at (0, 480) before it is returned, and stays there until
-    	// ObtainSprite moves it.
+    	// obtainSprite moves it.
     	ItemSprite mBullet=new ItemSprite(0, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
         mScene.getFirstChild().attachChild(mBullet);
         mBullet.setVisible(true);
@@ -92,7 +92,7 @@ public class ItemSpritePool extends GenericPool<ItemSprite> {
 	/**
 	 * This reverses recyclePoolItem: updates on, visible, then placed at (px, py).
 	 */
-	public ItemSprite ObtainSprite(float px, float py) {
+	public ItemSprite obtainSprite(float px, float py) {
 		ItemSprite mBullet=obtainPoolItem();
 	    mBullet.setIgnoreUpdate(false);
 	    mBullet.setVisible(true);

@@ -102,7 +102,7 @@ public class ObjectPool extends GenericPool<Shell> {
 	 * Updates are turned back on, the shell is shown and placed, and renewTime runs on every
 	 * hand-out, after the position is set.
 	 */
-	public Shell obtainNinjaSprite(float pX, float pY) {
+	public Shell obtainSprite(float pX, float pY) {
 		Shell bs = obtainPoolItem();
 	    bs.setIgnoreUpdate(false);
 	    bs.setVisible(true);

@@ -102,7 +102,7 @@ public class SpritePool extends GenericPool<Sprite> {
     }
 
 
-	public Sprite ObtainSprite(float px, float py) {
+	public Sprite obtainSprite(float px, float py) {
 		Sprite mBullet=obtainPoolItem();
 	    mBullet.setIgnoreUpdate(false);
 	    mBullet.setVisible(true);
