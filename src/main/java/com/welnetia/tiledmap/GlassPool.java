@@ -13,7 +13,7 @@ import org.andengine.util.adt.pool.GenericPool;
  */
 public class GlassPool extends GenericPool<GlassSprite> {
     /**
-     * The texture region of the bullet that is shot
+     * The texture region of the glass panes
      */
     private ITextureRegion mTextureRegion;
     
@@ -30,7 +30,7 @@ public class GlassPool extends GenericPool<GlassSprite> {
    
     /**
      * Initializes the pool
-     * @param pTextureRegion the texture region of the bullets
+     * @param pTextureRegion the texture region of the glass panes
      * @param pParent the parent activity
      * @param pScene  the parent scene
      * @throws IllegalArgumentException if the texture region is null
@@ -51,57 +51,57 @@ public class GlassPool extends GenericPool<GlassSprite> {
     
 
     /**
-     * Gets a reset bullet.
-     * Whenever a bullet is needed this method gets called as it is supposed to work.
+     * Gets a reset pane.
+     * Whenever a pane is needed this method gets called as it is supposed to work.
      * 
-     * @return a reseted bullet
+     * @return a reset pane
      */
     public synchronized GlassSprite obtainPoolItem() {
-        // Gets the next bullet
-        GlassSprite bullet = super.obtainPoolItem();
-        // Resets the bullet
-        bullet.reset();
+        // Gets the next pane
+        GlassSprite glass = super.obtainPoolItem();
+        // Resets the pane
+        glass.reset();
 
-        return bullet;
+        return glass;
     }
     
     /**
-     * This method gets called when a bullet is recycled.
-     * It hides the bullet, moves it off screen and stops its updates.
+     * This method gets called when a pane is recycled.
+     * It hides the pane, moves it off screen and stops its updates.
      * 
-     * @param bullet
-     *            the bullet that will be recycled.
+     * @param glass
+     *            the pane that will be recycled.
      */
-    public synchronized void recyclePoolItem(final GlassSprite bullet) {
-        // Makes the bullet invisible
-    	bullet.clearEntityModifiers();
+    public synchronized void recyclePoolItem(final GlassSprite glass) {
+        // Makes the pane invisible
+    	glass.clearEntityModifiers();
         // Modifiers are cleared first so an unfinished one does not resume when this sprite is
         // handed out again. Hiding it and ignoring updates keep it attached but neither drawn nor
         // ticked.
-        bullet.setVisible(false);
+        glass.setVisible(false);
         // (-5000, -5000) lies far outside the 800x480 camera, and culling was enabled at
         // allocation.
-        bullet.setPosition(-5000, -5000);
-        bullet.setIgnoreUpdate(true);
-        // Recycles the bullet
-        super.recyclePoolItem(bullet);
+        glass.setPosition(-5000, -5000);
+        glass.setIgnoreUpdate(true);
+        // Recycles the pane
+        super.recyclePoolItem(glass);
     }
     
     /**
-     * This method allocates a new bullet.
+     * This method allocates a new pane.
      * 
-     * @return an unreseted bullet.
+     * @return a pane that is not yet reset.
      */
     @Override
     protected GlassSprite onAllocatePoolItem() {
         // New sprites start at (0, -1180), off the camera, until obtainSprite places them.
-        GlassSprite bullet = new GlassSprite(0f,-1180f, mTextureRegion, 
+        GlassSprite glass = new GlassSprite(0f,-1180f, mTextureRegion, 
         		ResourcesManager.getInstance().vbom, this.mScene);
-        bullet.setCullingEnabled(true);
+        glass.setCullingEnabled(true);
         // The scene must already have a child when the pool first allocates, because every sprite
         // hangs under that first child.
-        this.mScene.getFirstChild().attachChild(bullet);
-        return bullet;
+        this.mScene.getFirstChild().attachChild(glass);
+        return glass;
     }
 
 

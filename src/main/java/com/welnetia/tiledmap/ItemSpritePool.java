@@ -14,7 +14,7 @@ import org.andengine.util.adt.pool.GenericPool;
  */
 public class ItemSpritePool extends GenericPool<ItemSprite> {
     /**
-     * The texture region of the bullet that is shot
+     * The texture region of the items
      */
     private ITextureRegion mTextureRegion;
     
@@ -28,7 +28,7 @@ public class ItemSpritePool extends GenericPool<ItemSprite> {
    
     /**
      * Initializes the pool
-     * @param pTextureRegion the texture region of the bullets
+     * @param pTextureRegion the texture region of the items
      * @param pParent the parent activity
      * @param pScene the parent scene
      */
@@ -41,51 +41,51 @@ public class ItemSpritePool extends GenericPool<ItemSprite> {
     }
    
     /**
-     * Gets a reset bullet.
-     * Whenever a bullet is needed this method gets called as it is supposed to work.
+     * Gets a reset item.
+     * Whenever an item is needed this method gets called as it is supposed to work.
      * 
-     * @return a reseted bullet
+     * @return a reset item
      */
     @Override
     public synchronized ItemSprite obtainPoolItem() {
-        // Gets the next bullet
-        ItemSprite mBullet=super.obtainPoolItem();
-        // Resets the bullet
-        mBullet.reset();
+        // Gets the next item
+        ItemSprite item=super.obtainPoolItem();
+        // Resets the item
+        item.reset();
        
-        return mBullet;
+        return item;
     }
     
     /**
-     * This method gets called when a bullet is recycled.
-     * It hides the bullet, moves it off screen and stops its updates.
+     * This method gets called when an item is recycled.
+     * It hides the item, moves it off screen and stops its updates.
      * 
-     * @param mBullet The bullet that will be recycled.
+     * @param item The item that will be recycled.
      */
     @Override
-    public synchronized void recyclePoolItem(ItemSprite mBullet) {
-        // Makes the bullet invisible
-        mBullet.setVisible(false);
+    public synchronized void recyclePoolItem(ItemSprite item) {
+        // Makes the item invisible
+        item.setVisible(false);
         // Recycled items are parked at (0, 700), below the 480-high camera.
-        mBullet.setPosition(0,700);
-        mBullet.setIgnoreUpdate(true);
-        // Recycles the bullet
-        super.recyclePoolItem(mBullet);
+        item.setPosition(0,700);
+        item.setIgnoreUpdate(true);
+        // Recycles the item
+        super.recyclePoolItem(item);
     }
     
     /**
-     * This method allocates a new bullet.
+     * This method allocates a new item.
      * 
-     * @return an unreseted bullet.
+     * @return an item that is not yet reset.
      */
     @Override
     protected ItemSprite onAllocatePoolItem() {
     	// A new item is made visible at (0, 480) before it is returned, and stays there until
     	// obtainSprite moves it.
-    	ItemSprite mBullet=new ItemSprite(0, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
-        mScene.getFirstChild().attachChild(mBullet);
-        mBullet.setVisible(true);
-        return mBullet;
+    	ItemSprite item=new ItemSprite(0, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
+        mScene.getFirstChild().attachChild(item);
+        item.setVisible(true);
+        return item;
     }
 
 
@@ -93,11 +93,11 @@ public class ItemSpritePool extends GenericPool<ItemSprite> {
 	 * This reverses recyclePoolItem: updates on, visible, then placed at (px, py).
 	 */
 	public ItemSprite obtainSprite(float px, float py) {
-		ItemSprite mBullet=obtainPoolItem();
-	    mBullet.setIgnoreUpdate(false);
-	    mBullet.setVisible(true);
-	    mBullet.setPosition(px, py);
+		ItemSprite item=obtainPoolItem();
+	    item.setIgnoreUpdate(false);
+	    item.setVisible(true);
+	    item.setPosition(px, py);
 
-	    return mBullet;
+	    return item;
 	}
 }

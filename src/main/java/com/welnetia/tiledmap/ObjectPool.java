@@ -27,7 +27,7 @@ public class ObjectPool extends GenericPool<Shell> {
    
     /**
      * Initializes the pool
-     * @param pTextureRegion the texture region of the bullets
+     * @param pTextureRegion the texture region of the shells
      * @param pParent the parent activity
      * @param pScene the parent scene
      * @throws IllegalArgumentException if the texture region is null
@@ -47,54 +47,54 @@ public class ObjectPool extends GenericPool<Shell> {
     
 
     /**
-     * Gets a reset bullet.
-     * Whenever a bullet is needed this method gets called as it is supposed to work.
+     * Gets a reset shell.
+     * Whenever a shell is needed this method gets called as it is supposed to work.
      * 
-     * @return a reseted bullet
+     * @return a reset shell
      */
     public synchronized Shell obtainPoolItem() {
-        // Gets the next bullet
-        Shell bullet = super.obtainPoolItem();
-        // Resets the bullet
-        bullet.reset();
+        // Gets the next shell
+        Shell shell = super.obtainPoolItem();
+        // Resets the shell
+        shell.reset();
 
-        return bullet;
+        return shell;
     }
     
     /**
-     * This method gets called when a bullet is recycled.
-     * It hides the bullet, moves it off screen, stops its updates and resets its dead state.
+     * This method gets called when a shell is recycled.
+     * It hides the shell, moves it off screen, stops its updates and resets its dead state.
      * 
-     * @param bullet
-     *            the bullet that will be recycled.
+     * @param shell
+     *            the shell that will be recycled.
      */
-    public synchronized void recyclePoolItem(final Shell bullet) {
-        // Makes the bullet invisible
-    	bullet.clearEntityModifiers();
-        bullet.setVisible(false);
+    public synchronized void recyclePoolItem(final Shell shell) {
+        // Makes the shell invisible
+    	shell.clearEntityModifiers();
+        shell.setVisible(false);
         // (0, -700) is outside the 800x480 camera, so a parked shell is not seen.
-        bullet.setPosition(0, -700);
-        bullet.setIgnoreUpdate(true);
+        shell.setPosition(0, -700);
+        shell.setIgnoreUpdate(true);
         // The dead state is reset here so a shell taken from the pool again does not start out
         // dead.
-        bullet.restDead();
-        // Recycles the bullet
-        super.recyclePoolItem(bullet);
+        shell.restDead();
+        // Recycles the shell
+        super.recyclePoolItem(shell);
     }
     
     /**
-     * This method allocates a new bullet.
+     * This method allocates a new shell.
      * 
-     * @return an unreseted bullet.
+     * @return a shell that is not yet reset.
      */
     @Override
     protected Shell onAllocatePoolItem() {
-    	Shell bullet = new Shell(0f,-1180f, mTextureRegion, ResourcesManager.getInstance().vbom);
-        bullet.setCullingEnabled(true);
+    	Shell shell = new Shell(0f,-1180f, mTextureRegion, ResourcesManager.getInstance().vbom);
+        shell.setCullingEnabled(true);
         // The scene needs at least one child before the first allocation. Shells land in its last
         // child, so they sit in a different layer from the glass and item sprites.
-        this.mScene.getLastChild().attachChild(bullet);
-        return bullet;
+        this.mScene.getLastChild().attachChild(shell);
+        return shell;
     }
 
 

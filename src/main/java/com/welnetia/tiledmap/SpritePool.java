@@ -16,7 +16,7 @@ import org.andengine.util.adt.pool.GenericPool;
  */
 public class SpritePool extends GenericPool<Sprite> {
     /**
-     * The texture region of the bullet that is shot
+     * The texture region of the sprites
      */
     private ITextureRegion mTextureRegion;
     
@@ -30,7 +30,7 @@ public class SpritePool extends GenericPool<Sprite> {
    
     /**
      * Initializes the pool
-     * @param pTextureRegion the texture region of the bullets
+     * @param pTextureRegion the texture region of the sprites
      * @param pParent the parent activity
      * @param pScene the parent scene
      */
@@ -53,61 +53,61 @@ public class SpritePool extends GenericPool<Sprite> {
     }
    
     /**
-     * Gets a reset bullet.
-     * Whenever a bullet is needed this method gets called as it is supposed to work.
+     * Gets a reset sprite.
+     * Whenever a sprite is needed this method gets called as it is supposed to work.
      * 
-     * @return a reseted bullet
+     * @return a reset sprite
      */
     @Override
     public synchronized Sprite obtainPoolItem() {
-        // Gets the next bullet
-        Sprite mBullet=super.obtainPoolItem();
-        // Resets the bullet
-        mBullet.reset();
+        // Gets the next sprite
+        Sprite sprite=super.obtainPoolItem();
+        // Resets the sprite
+        sprite.reset();
        
-        return mBullet;
+        return sprite;
     }
     
     /**
-     * This method gets called when a bullet is recycled.
-     * It hides the bullet, moves it off screen and stops its updates.
+     * This method gets called when a sprite is recycled.
+     * It hides the sprite, moves it off screen and stops its updates.
      * 
-     * @param mBullet The bullet that will be recycled.
+     * @param sprite The sprite that will be recycled.
      */
     @Override
-    public synchronized void recyclePoolItem(Sprite mBullet) {
-        // Makes the bullet invisible
-        mBullet.setVisible(false);
+    public synchronized void recyclePoolItem(Sprite sprite) {
+        // Makes the sprite invisible
+        sprite.setVisible(false);
         // Recycled sprites are parked at (0, 700), below the 480-high camera.
-        mBullet.setPosition(0,700);
-        mBullet.setIgnoreUpdate(true);
-        // Recycles the bullet
-        super.recyclePoolItem(mBullet);
+        sprite.setPosition(0,700);
+        sprite.setIgnoreUpdate(true);
+        // Recycles the sprite
+        super.recyclePoolItem(sprite);
     }
     
     /**
-     * This method allocates a new bullet.
+     * This method allocates a new sprite.
      * 
-     * @return an unreseted bullet.
+     * @return a sprite that is not yet reset.
      */
     @Override
     protected Sprite onAllocatePoolItem() {
-        Sprite mBullet=new Sprite(0, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
+        Sprite sprite=new Sprite(0, 480f, mTextureRegion, ResourcesManager.getInstance().vbom);
         // Sprites are attached straight to the scene rather than to a child layer. Their z-index
         // of 1 only changes drawing order once the scene's children are sorted.
-        mScene.attachChild(mBullet);
-        mBullet.setZIndex(1);
-        mBullet.setVisible(true);
-        return mBullet;
+        mScene.attachChild(sprite);
+        sprite.setZIndex(1);
+        sprite.setVisible(true);
+        return sprite;
     }
 
 
 	public Sprite obtainSprite(float px, float py) {
-		Sprite mBullet=obtainPoolItem();
-	    mBullet.setIgnoreUpdate(false);
-	    mBullet.setVisible(true);
-	    mBullet.setPosition(px, py);
+		Sprite sprite=obtainPoolItem();
+	    sprite.setIgnoreUpdate(false);
+	    sprite.setVisible(true);
+	    sprite.setPosition(px, py);
 
-	    return mBullet;
+	    return sprite;
 	}
 }
