@@ -51,7 +51,7 @@ public class GameActivity extends BaseGameActivity implements
 	public static AdView adView;
 	public Vector2 gravity;
 	private ShakeCamera camera;
-	private IGameInterface.OnCreateSceneCallback test;
+	private IGameInterface.OnCreateSceneCallback onCreateSceneCallback;
 
 	/**
 	 * View changes must run on the UI thread. adView is only set in onSetContentView, so this and
@@ -200,7 +200,7 @@ public class GameActivity extends BaseGameActivity implements
 		// and creates a new interstitial.
 		SceneManager.getInstance().createSplashScene(pOnCreateSceneCallback);
 		SFXManager.playMusic();
-		test = pOnCreateSceneCallback;
+		onCreateSceneCallback = pOnCreateSceneCallback;
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(FULLAD_UNIT_ID);
 		interstitialAd.setAdListener(new AdListener() {
@@ -277,7 +277,7 @@ public class GameActivity extends BaseGameActivity implements
 	}
 
 	public void reset() throws IOException {
-		onCreateScene(this.test);
+		onCreateScene(this.onCreateSceneCallback);
 	}
 
 	@Override
