@@ -155,7 +155,7 @@ public class GameActivity extends BaseGameActivity implements
 	public EngineOptions onCreateEngineOptions() {
 		// FillResolutionPolicy stretches the 800x480 camera to fill the screen without keeping its
 		// aspect ratio.
-		camera = new ShakeCamera(0, 0, 800, 480);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		EngineOptions mEngineOptions = new EngineOptions(true,
 				ScreenOrientation.LANDSCAPE_FIXED, new FillResolutionPolicy(),
 				camera);
