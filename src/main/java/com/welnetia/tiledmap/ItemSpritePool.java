@@ -66,7 +66,7 @@ public class ItemSpritePool extends GenericPool<ItemSprite> {
     public synchronized void recyclePoolItem(ItemSprite item) {
         // Makes the item invisible
         item.setVisible(false);
-        // Recycled items are parked at (0, 700), below the 480-high camera.
+        // Recycled items are parked at (0, 700), above the 480-high camera.
         item.setPosition(0,700);
         item.setIgnoreUpdate(true);
         // Recycles the item

@@ -78,7 +78,7 @@ public class SpritePool extends GenericPool<Sprite> {
     public synchronized void recyclePoolItem(Sprite sprite) {
         // Makes the sprite invisible
         sprite.setVisible(false);
-        // Recycled sprites are parked at (0, 700), below the 480-high camera.
+        // Recycled sprites are parked at (0, 700), above the 480-high camera.
         sprite.setPosition(0,700);
         sprite.setIgnoreUpdate(true);
         // Recycles the sprite
