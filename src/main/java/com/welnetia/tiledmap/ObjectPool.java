@@ -77,7 +77,7 @@ public class ObjectPool extends GenericPool<Shell> {
         shell.setIgnoreUpdate(true);
         // The dead state is reset here so a shell taken from the pool again does not start out
         // dead.
-        shell.restDead();
+        shell.resetDead();
         // Recycles the shell
         super.recyclePoolItem(shell);
     }

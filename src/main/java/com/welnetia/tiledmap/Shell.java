@@ -20,7 +20,7 @@ public class Shell extends Sprite {
         mTime = System.currentTimeMillis();
     }
 
-    public void restDead() {
+    public void resetDead() {
         mDead = false;
     }
 }
