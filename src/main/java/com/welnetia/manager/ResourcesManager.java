@@ -81,7 +81,7 @@ public class ResourcesManager
     public ITextureRegion mWindow1Region;
     public ITextureRegion mGlassRegion;
 
-    public ITextureRegion ShakeBKRegion;
+    public ITextureRegion mLogoRegion;
 
     public ITiledTextureRegion soundMenuRegion;
     public ITextureRegion mPlayButtonRegion;
@@ -91,7 +91,7 @@ public class ResourcesManager
     private BuildableBitmapTextureAtlas menuTextureAtlas;
     private BuildableBitmapTextureAtlas menuOtherAtlas;
     public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
-    public BuildableBitmapTextureAtlas EnemyTextureAtlas;
+    public BuildableBitmapTextureAtlas GameMidgroundTextureAtlas;
     public BuildableBitmapTextureAtlas GameMenuTextureAtals;
     public BuildableBitmapTextureAtlas GuyTextureAtals;
 
@@ -116,7 +116,7 @@ public class ResourcesManager
         menu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "menu_background.png");
 
         menuOtherAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        ShakeBKRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
+        mLogoRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "logo.png");
         mPlayButtonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuOtherAtlas, activity, "play.png");
         // There are two frames in one row, so each frame is half the image width.
         soundMenuRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menuOtherAtlas, activity, "menu_sound.png", 2, 1);
@@ -175,9 +175,9 @@ public class ResourcesManager
         mFix2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameBackgroundTextureAtlas, activity, "fix2.png");
         mFix3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameBackgroundTextureAtlas, activity, "fix3.png");
 
-        EnemyTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mGameMidgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "mid.png");
-        mGameMidground2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(EnemyTextureAtlas, activity, "mid2.png");
+        GameMidgroundTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mGameMidgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMidgroundTextureAtlas, activity, "mid.png");
+        mGameMidground2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMidgroundTextureAtlas, activity, "mid2.png");
 
         GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menuboard.png");
@@ -211,12 +211,12 @@ public class ResourcesManager
             // All four atlases are built before any is loaded, so a single build failure leaves
             // every game atlas unloaded.
             this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 1));
-            this.EnemyTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 1));
+            this.GameMidgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 1));
             this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 1));
             this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 1));
 
             this.GameBackgroundTextureAtlas.load();
-            this.EnemyTextureAtlas.load();
+            this.GameMidgroundTextureAtlas.load();
             this.GameMenuTextureAtals.load();
             this.GuyTextureAtals.load();
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e)
@@ -250,7 +250,7 @@ public class ResourcesManager
         // This requires loadGameResources to have run. The regions stay assigned but refer to
         // unloaded textures until the atlases are loaded again.
         GameBackgroundTextureAtlas.unload();
-        EnemyTextureAtlas.unload();
+        GameMidgroundTextureAtlas.unload();
         GameMenuTextureAtals.unload();
         GuyTextureAtals.unload();
         // This is only a request, which the runtime may ignore.

@@ -24,7 +24,7 @@ public class MainMenuScene extends BaseScene {
 	@Override
 	public void createScene() {
 		new SpritePool(resourcesManager.menu_background_region, resourcesManager.activity, this).obtainSprite(400, 240);
-		attachChild(new Sprite(400, 380, resourcesManager.ShakeBKRegion, vbom));
+		attachChild(new Sprite(400, 380, resourcesManager.mLogoRegion, vbom));
 
 		addButton(400, 250, resourcesManager.mPlayButtonRegion, new Runnable() {
 			public void run() {
