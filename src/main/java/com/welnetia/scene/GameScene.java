@@ -833,7 +833,7 @@ public void addObjectGlass(float x, float y) {
  * timer removes every piece in those lists.
  */
 public void addExplodeObjectGlass(float x, float y) {
-	float zombiebodylifecircle = 8f;
+	float pieceLifetime = 8f;
 	int xx=1;
 	int yy=12;
 	float dx=6.0f;
@@ -860,17 +860,17 @@ public void addExplodeObjectGlass(float x, float y) {
 	/***************************************************************************************************************/
 	/**clear physics world																						  */
 	/***************************************************************************************************************/
-	ResourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(zombiebodylifecircle, new ITimerCallback() {
+	ResourcesManager.getInstance().engine.registerUpdateHandler(new TimerHandler(pieceLifetime, new ITimerCallback() {
 		@Override
 		public void onTimePassed(final TimerHandler pTimerHandler) {
 			// The connector is unregistered before its body is destroyed, so the sprite is no
 			// longer read from a dead body. Entries without a connector are skipped but still
 			// cleared.
 			for (int i = 0; i < GlassObjects.size(); i++) {
-			final PhysicsConnector facePhysicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(GlassObjects.get(i));
+			final PhysicsConnector physicsConnector = mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(GlassObjects.get(i));
 			
-			if(facePhysicsConnector != null) {
-			    mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+			if(physicsConnector != null) {
+			    mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 			    mPhysicsWorld.destroyBody(GlassBodys.get(i));
 			    BODYB1_POOL.recyclePoolItem(GlassObjects.get(i));
 			 }
@@ -1190,78 +1190,78 @@ private void addBuildings(int type, float x, float y){
  * sprite with no connector is neither destroyed nor recycled.
  */
 private void removeBuilding(final BuildingSprite item){
-	final PhysicsConnector facePhysicsConnector = this.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item);
+	final PhysicsConnector physicsConnector = this.mPhysicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(item);
 	switch (item.getType()){
 	case 0:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					ROOF_POOL.recyclePoolItem(item);}
 				
 	break;
 	case 1:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING1_POOL.recyclePoolItem(item);}
 				
 	break;
 	
 	case 2:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING2_POOL.recyclePoolItem(item);}
 				
 	break;
 	case 3:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING3_POOL.recyclePoolItem(item);}
 				
 	break;
 	case 4:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING4_POOL.recyclePoolItem(item);}
 				
 	break;
 	case 5:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING5_POOL.recyclePoolItem(item);}
 				
 	break;
 	case 6:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING6_POOL.recyclePoolItem(item);}
 				
 	break;
 	case 7:
-				if(facePhysicsConnector != null) {
-					mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-					mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+				if(physicsConnector != null) {
+					mPhysicsWorld.destroyBody(physicsConnector.getBody());
+					mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 					BUILDING7_POOL.recyclePoolItem(item);}
 				
 	break;
 	
 	case 8:
-		if(facePhysicsConnector != null) {
-			mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-			mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+		if(physicsConnector != null) {
+			mPhysicsWorld.destroyBody(physicsConnector.getBody());
+			mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 			BUILDING8_POOL.recyclePoolItem(item);}
 		
 	break;
 	
 	case 9:
-		if(facePhysicsConnector != null) {
-			mPhysicsWorld.destroyBody(facePhysicsConnector.getBody());
-			mPhysicsWorld.unregisterPhysicsConnector(facePhysicsConnector);
+		if(physicsConnector != null) {
+			mPhysicsWorld.destroyBody(physicsConnector.getBody());
+			mPhysicsWorld.unregisterPhysicsConnector(physicsConnector);
 			BUILDING9_POOL.recyclePoolItem(item);}
 		
 	break;
