@@ -601,9 +601,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 		float basey = 240 ;
 		mBackground = new ParallaxLayer(basex, basey);
 
-		mBackground.attachParallaxEntity(new ParallaxLayer.my_ParallaxEntity(0.0f, 0.0f, new Sprite((basex), (350), resourcesManager.mGameBackgroundRegion, vbom), true, false, false));
-		mBackground.attachParallaxEntity(new ParallaxLayer.my_ParallaxEntity(0.0f, 0.1f, new Sprite((2*basex), (220), resourcesManager.mGameMidground2Region, vbom), true, false, false));
-		mBackground.attachParallaxEntity(new ParallaxLayer.my_ParallaxEntity(0.1f, 0.1f, new Sprite((basex), (120), resourcesManager.mGameMidgroundRegion, vbom), true, false, false));
+		mBackground.attachParallaxEntity(new ParallaxLayer.my_ParallaxEntity(0.0f, 0.0f, new Sprite(basex, 350, resourcesManager.mGameBackgroundRegion, vbom), true, false, false));
+		mBackground.attachParallaxEntity(new ParallaxLayer.my_ParallaxEntity(0.0f, 0.1f, new Sprite(2*basex, 220, resourcesManager.mGameMidground2Region, vbom), true, false, false));
+		mBackground.attachParallaxEntity(new ParallaxLayer.my_ParallaxEntity(0.1f, 0.1f, new Sprite(basex, 120, resourcesManager.mGameMidgroundRegion, vbom), true, false, false));
 		
 		
 		getFirstChild().attachChild(mBackground);
@@ -703,8 +703,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,IOnAre
 	private void createPlayer(){
 		// The camera follows fakeRectangle, not the player sprite. The body is tagged "player"
 		// through the shared userData map.
-		player = new Player(10,300,ResourcesManager.getInstance().mPlayerRegion,vbom, mPhysicsWorld,this){
-		};
+		player = new Player(10,300,ResourcesManager.getInstance().mPlayerRegion,vbom, mPhysicsWorld,this);
 		resourcesManager.camera.setChaseEntity(player.fakeRectangle);
 		userData.put("type", "player");
 		player.getBody().setUserData(userData);
